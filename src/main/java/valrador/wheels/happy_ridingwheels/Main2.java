@@ -1,5 +1,6 @@
 package valrador.wheels.happy_ridingwheels;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -172,7 +173,11 @@ public class Main2 extends AppCompatActivity {
                 // The market URI is built from getPackageName(), so it always points at this app's
                 // own listing.
                 rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(Main2.this, "No app store found on this device!", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -186,7 +191,11 @@ public class Main2 extends AppCompatActivity {
 
         Intent rate = new Intent(Intent.ACTION_VIEW);
         rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(rate);
+        try {
+            startActivity(rate);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app store found on this device!", Toast.LENGTH_LONG).show();
+        }
 
 
     }

@@ -90,9 +90,10 @@ public class Main3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back starts Main2 with a plain intent instead of finishing, so this screen stays on the
-        // stack beneath it.
+        // Back returns to the Main2 already beneath this screen: CLEAR_TOP closes this screen and
+        // SINGLE_TOP keeps that Main2 instead of stacking a new one.
         Intent nn = new Intent(this, Main2.class);
+        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(nn);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

@@ -92,9 +92,10 @@ public class Main4 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Without super.onBackPressed() this screen is not finished. A Main3 is started on top of
-        // it.
+        // Back returns to the Main3 already beneath this screen: CLEAR_TOP closes this screen and
+        // SINGLE_TOP keeps that Main3 instead of stacking a new one.
         Intent nn = new Intent(this, Main3.class);
+        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(nn);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

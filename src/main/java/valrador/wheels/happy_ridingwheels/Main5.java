@@ -92,8 +92,10 @@ public class Main5 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back opens Main4 rather than finishing, so this screen remains underneath.
+        // Back returns to the Main4 already beneath this screen: CLEAR_TOP closes this screen and
+        // SINGLE_TOP keeps that Main4 instead of stacking a new one.
         Intent nn = new Intent(this, Main4.class);
+        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(nn);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

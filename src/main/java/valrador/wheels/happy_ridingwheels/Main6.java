@@ -85,9 +85,10 @@ public class Main6 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // super.onBackPressed() is not called. Main5 is started on top and this screen stays on
-        // the stack.
+        // Back returns to the Main5 already beneath this screen: CLEAR_TOP closes this screen and
+        // SINGLE_TOP keeps that Main5 instead of stacking a new one.
         Intent nn = new Intent(this, Main5.class);
+        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(nn);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

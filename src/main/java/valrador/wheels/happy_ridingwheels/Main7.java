@@ -86,8 +86,10 @@ public class Main7 extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back starts Main6 instead of finishing, leaving this screen beneath it.
+        // Back returns to the Main6 already beneath this screen: CLEAR_TOP closes this screen and
+        // SINGLE_TOP keeps that Main6 instead of stacking a new one.
         Intent nn = new Intent(this, Main6.class);
+        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(nn);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

@@ -1,10 +1,12 @@
 package valrador.wheels.happy_ridingwheels;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * The rate screen that Back on Main2 opens: one button opens this app's store listing, the other
@@ -21,7 +23,11 @@ public class Reate extends AppCompatActivity {
     public void rate(View v) {
         Intent rate = new Intent(Intent.ACTION_VIEW);
         rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(rate);
+        try {
+            startActivity(rate);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app store found on this device!", Toast.LENGTH_LONG).show();
+        }
     }
 
     public void leave(View v) {

@@ -112,7 +112,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void backOpensThePreviousScreenWithoutFinishing() throws Exception {
+    public void backReturnsToThePreviousScreen() throws Exception {
         Class<?>[] screens = {Main2.class, Main3.class, Main4.class, Main5.class, Main6.class, Main7.class};
         Class<?>[] previous = {Reate.class, Main2.class, Main3.class, Main4.class, Main5.class, Main6.class};
         for (int i = 0; i < screens.length; i++) {
@@ -120,8 +120,11 @@ public class ScreensTest {
             ShadowLog.clear();
             screen.onBackPressed();
             assertEquals(SHOWN_AND_RELOADED, ads());
-            assertEquals(previous[i].getName(),
-                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals(previous[i].getName(), opened.getComponent().getClassName());
+            // Main3..Main7 return to the existing previous screen instead of stacking a new one.
+            int existing = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            assertEquals(i > 0 ? existing : 0, opened.getFlags() & existing);
             assertFalse(screen.isFinishing());
         }
     }
