@@ -60,12 +60,12 @@ public class Main2 extends AppCompatActivity {
                                           }
                                       });
         //Banner ads initialize
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The banner gets its own request, independent of the interstitial's load state.
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
         //Buttons
-        Button boton4 = (Button) findViewById(R.id.boton4);
+        Button boton4 = findViewById(R.id.boton4);
         boton4.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 // getActiveNetworkInfo returns null when there is no active network, hence the
@@ -90,7 +90,7 @@ public class Main2 extends AppCompatActivity {
         });
         // boton5 to boton8 repeat boton4 exactly: same connectivity check, same target Main3. Only
         // the view id differs.
-        Button boton5 = (Button) findViewById(R.id.boton5);
+        Button boton5 = findViewById(R.id.boton5);
         boton5.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -109,7 +109,7 @@ public class Main2 extends AppCompatActivity {
             }
         });
 
-        Button boton6 = (Button) findViewById(R.id.boton6);
+        Button boton6 = findViewById(R.id.boton6);
         boton6.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -128,7 +128,7 @@ public class Main2 extends AppCompatActivity {
             }
         });
 
-        Button boton7 = (Button) findViewById(R.id.boton7);
+        Button boton7 = findViewById(R.id.boton7);
         boton7.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -147,7 +147,7 @@ public class Main2 extends AppCompatActivity {
             }
         });
 
-        Button boton8 = (Button) findViewById(R.id.boton8);
+        Button boton8 = findViewById(R.id.boton8);
         boton8.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -166,7 +166,7 @@ public class Main2 extends AppCompatActivity {
             }
         });
 
-        Button boton10 = (Button) findViewById(R.id.boton10);
+        Button boton10 = findViewById(R.id.boton10);
         boton10.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Intent rate = new Intent(Intent.ACTION_VIEW);

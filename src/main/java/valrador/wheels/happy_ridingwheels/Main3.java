@@ -52,11 +52,11 @@ public class Main3 extends AppCompatActivity {
                                           }
                                       });
         //Banner ads initialize
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
         //Button
-        Button boton11 = (Button) findViewById(R.id.boton11);
+        Button boton11 = findViewById(R.id.boton11);
         boton11.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

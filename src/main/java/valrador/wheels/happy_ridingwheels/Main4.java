@@ -52,12 +52,12 @@ public class Main4 extends AppCompatActivity {
                                           }
                                       });
         //Banner ads initialize
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
         //Button
 
-        Button boton12 = (Button) findViewById(R.id.boton12);
+        Button boton12 = findViewById(R.id.boton12);
         boton12.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -52,12 +52,12 @@ public class Main5 extends AppCompatActivity {
                                           }
                                       });
         //Banner ads initialize
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
         //Button
 
-        Button boton13 = (Button) findViewById(R.id.boton13);
+        Button boton13 = findViewById(R.id.boton13);
         boton13.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

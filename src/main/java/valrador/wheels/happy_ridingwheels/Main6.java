@@ -51,7 +51,7 @@ public class Main6 extends AppCompatActivity {
                                           }
                                       });
         //Banner ads initialize
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequestt = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestt);
     }
