@@ -74,10 +74,10 @@ public class Main2 extends AppCompatActivity {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main2.this, Main3.class);
+                    Intent next = new Intent(Main2.this, Main3.class);
                     // The next screen is started first, then the interstitial is shown over it
                     // only if already loaded. An unready ad is skipped, never waited for.
-                    startActivity(w);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -96,8 +96,8 @@ public class Main2 extends AppCompatActivity {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main2.this, Main3.class);
-                    startActivity(w);
+                    Intent next = new Intent(Main2.this, Main3.class);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -115,8 +115,8 @@ public class Main2 extends AppCompatActivity {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main2.this, Main3.class);
-                    startActivity(w);
+                    Intent next = new Intent(Main2.this, Main3.class);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -134,8 +134,8 @@ public class Main2 extends AppCompatActivity {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main2.this, Main3.class);
-                    startActivity(w);
+                    Intent next = new Intent(Main2.this, Main3.class);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -153,8 +153,8 @@ public class Main2 extends AppCompatActivity {
                 ConnectivityManager CM = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main2.this, Main3.class);
-                    startActivity(w);
+                    Intent next = new Intent(Main2.this, Main3.class);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -213,8 +213,8 @@ public class Main2 extends AppCompatActivity {
     public void onBackPressed(){
         // super.onBackPressed() is not called, so Back never finishes this screen. It starts Reate
         // on top of it and shows the interstitial if one is loaded.
-        Intent nn = new Intent(this, Reate.class);
-        startActivity(nn);
+        Intent back = new Intent(this, Reate.class);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

@@ -64,10 +64,10 @@ public class Main3 extends AppCompatActivity {
                 // the user here with a toast.
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main3.this, Main4.class);
+                    Intent next = new Intent(Main3.this, Main4.class);
                     // Main4 is started before the ad is shown, and the ad appears only if its load
                     // has already completed.
-                    startActivity(w);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -92,9 +92,9 @@ public class Main3 extends AppCompatActivity {
     public void onBackPressed(){
         // Back returns to the Main2 already beneath this screen: CLEAR_TOP closes this screen and
         // SINGLE_TOP keeps that Main2 instead of stacking a new one.
-        Intent nn = new Intent(this, Main2.class);
-        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(nn);
+        Intent back = new Intent(this, Main2.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

@@ -65,10 +65,10 @@ public class Main4 extends AppCompatActivity {
                 // isConnected(). Offline taps only raise the toast.
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main4.this, Main5.class);
+                    Intent next = new Intent(Main4.this, Main5.class);
                     // Navigation happens first. The interstitial is shown only if isLoaded() is
                     // already true, otherwise it is skipped.
-                    startActivity(w);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -94,9 +94,9 @@ public class Main4 extends AppCompatActivity {
     public void onBackPressed(){
         // Back returns to the Main3 already beneath this screen: CLEAR_TOP closes this screen and
         // SINGLE_TOP keeps that Main3 instead of stacking a new one.
-        Intent nn = new Intent(this, Main3.class);
-        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(nn);
+        Intent back = new Intent(this, Main3.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

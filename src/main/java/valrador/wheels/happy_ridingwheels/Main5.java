@@ -65,10 +65,10 @@ public class Main5 extends AppCompatActivity {
                 // end in the toast with no navigation.
                 NetworkInfo ninfo = CM.getActiveNetworkInfo();
                 if (ninfo != null && ninfo.isConnected()) {
-                    Intent w = new Intent(Main5.this, Main6.class);
+                    Intent next = new Intent(Main5.this, Main6.class);
                     // Main6 starts whether or not an ad is ready. The ad is shown only when
                     // isLoaded() is true at this moment.
-                    startActivity(w);
+                    startActivity(next);
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
@@ -94,9 +94,9 @@ public class Main5 extends AppCompatActivity {
     public void onBackPressed(){
         // Back returns to the Main4 already beneath this screen: CLEAR_TOP closes this screen and
         // SINGLE_TOP keeps that Main4 instead of stacking a new one.
-        Intent nn = new Intent(this, Main4.class);
-        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(nn);
+        Intent back = new Intent(this, Main4.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

@@ -64,8 +64,8 @@ public class Main6 extends AppCompatActivity {
         // getActiveNetworkInfo can return null with no network, so null is tested first.
         NetworkInfo ninfo = CM.getActiveNetworkInfo();
         if (ninfo != null && ninfo.isConnected()) {
-            Intent w = new Intent(Main6.this, Main7.class);
-            startActivity(w);
+            Intent next = new Intent(Main6.this, Main7.class);
+            startActivity(next);
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }
@@ -87,9 +87,9 @@ public class Main6 extends AppCompatActivity {
     public void onBackPressed(){
         // Back returns to the Main5 already beneath this screen: CLEAR_TOP closes this screen and
         // SINGLE_TOP keeps that Main5 instead of stacking a new one.
-        Intent nn = new Intent(this, Main5.class);
-        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(nn);
+        Intent back = new Intent(this, Main5.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }

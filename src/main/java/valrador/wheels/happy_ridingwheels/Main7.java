@@ -65,8 +65,8 @@ public class Main7 extends AppCompatActivity {
         // A null result means no active network. The null test must come before isConnected().
         NetworkInfo ninfo = CM.getActiveNetworkInfo();
         if (ninfo != null && ninfo.isConnected()) {
-            Intent w = new Intent(Main7.this, Main2.class);
-            startActivity(w);
+            Intent next = new Intent(Main7.this, Main2.class);
+            startActivity(next);
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }
@@ -88,9 +88,9 @@ public class Main7 extends AppCompatActivity {
     public void onBackPressed(){
         // Back returns to the Main6 already beneath this screen: CLEAR_TOP closes this screen and
         // SINGLE_TOP keeps that Main6 instead of stacking a new one.
-        Intent nn = new Intent(this, Main6.class);
-        nn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(nn);
+        Intent back = new Intent(this, Main6.class);
+        back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(back);
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
